@@ -619,7 +619,7 @@ public class GameActivity extends BaseGameActivity implements
 		        toast.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL, 0, 0);
 		        try {
 		            LinearLayout toastLayout = (LinearLayout) toast.getView();
-		            if(toastLayout.getChildCount()>0)
+		            if(toastLayout!=null && toastLayout.getChildCount()>0)
 		            {
 		            	TextView toastTV = (TextView) toastLayout.getChildAt(0);
 		 	           toastTV.setGravity(Gravity.CENTER);

@@ -1,0 +1,40 @@
+// Stand-in for AndEngine's AlphaModifier: changes alpha over its duration, then tells its listener.
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+
+public class AlphaModifier implements IEntityModifier {
+    private final float mDuration, mFromAlpha, mToAlpha;
+    private final IEntityModifierListener mListener;
+    private float mSecondsElapsed;
+    private boolean mStarted, mFinished;
+
+    public AlphaModifier(float pDuration, float pFromAlpha, float pToAlpha, IEntityModifierListener pListener) {
+        mDuration = pDuration;
+        mFromAlpha = pFromAlpha;
+        mToAlpha = pToAlpha;
+        mListener = pListener;
+    }
+
+    @Override
+    public void onUpdate(float pSecondsElapsed, IEntity pItem) {
+        if (mFinished) {
+            return;
+        }
+        if (!mStarted) {
+            mStarted = true;
+            mListener.onModifierStarted(this, pItem);
+        }
+        mSecondsElapsed = Math.min(mDuration, mSecondsElapsed + pSecondsElapsed);
+        pItem.setAlpha(mFromAlpha + (mToAlpha - mFromAlpha) * mSecondsElapsed / mDuration);
+        if (mSecondsElapsed >= mDuration) {
+            mFinished = true;
+            mListener.onModifierFinished(this, pItem);
+        }
+    }
+
+    @Override
+    public boolean isFinished() {
+        return mFinished;
+    }
+}

@@ -152,14 +152,15 @@ public class Entity implements IEntity {
 
     // modifiers, then handlers, then each child by index: children may change during the update
     protected void onManagedUpdate(float pSecondsElapsed) {
-        for (IEntityModifier modifier : new ArrayList<>(mEntityModifiers)) {
+        for (int i = 0; i < mEntityModifiers.size(); i++) {
+            IEntityModifier modifier = mEntityModifiers.get(i);
             modifier.onUpdate(pSecondsElapsed, this);
             if (modifier.isFinished()) {
-                mEntityModifiers.remove(modifier);
+                mEntityModifiers.remove(i--);
             }
         }
-        for (IUpdateHandler updateHandler : new ArrayList<>(mUpdateHandlers)) {
-            updateHandler.onUpdate(pSecondsElapsed);
+        for (int i = 0; i < mUpdateHandlers.size(); i++) {
+            mUpdateHandlers.get(i).onUpdate(pSecondsElapsed);
         }
         for (int i = 0; i < mChildren.size(); i++) {
             mChildren.get(i).onUpdate(pSecondsElapsed);

@@ -5,7 +5,6 @@ import static com.daltevo.rollingball.utils.Tags.CONTINUE_BUTTON;
 import static com.daltevo.rollingball.utils.Tags.END_LABEL;
 import static com.daltevo.rollingball.utils.Tags.EXIT_BUTTON;
 import static com.daltevo.rollingball.utils.Tags.HOLE;
-import static com.daltevo.rollingball.utils.Tags.LEVEL_LABEL;
 import static com.daltevo.rollingball.utils.Tags.NAME_LABEL;
 import static com.daltevo.rollingball.utils.Tags.OK_BUTTON;
 import static com.daltevo.rollingball.utils.Tags.PLAY_BUTTON;
@@ -34,15 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 // One test a job of shared/JOBS.md, played through the game's own code.
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
-    static int progress(Player p) {
-        return p.game.getSharedPreferences("Save", 0).getInt("progress", 0);
-    }
-
-    static String levelText(Player p) {
-        Text text = (Text) p.scene().getChildByTag(LEVEL_LABEL);
-        return text.isVisible() ? text.getText().toString() : null;
-    }
-
     @Test
     public void launchShowsMainMenu() throws Exception {
         Player p = new Player(1);
@@ -71,8 +61,8 @@ public class JobsTest {
         Player p = new Player(4);
         p.tap(p.button(PLAY_BUTTON));
         assertFalse(p.button(PLAY_BUTTON).isVisible() || p.button(EXIT_BUTTON).isVisible() || p.button(CONTINUE_BUTTON).isVisible());
-        assertEquals(1, progress(p));
-        assertEquals("Level 1", levelText(p));
+        assertEquals(1, p.progress());
+        assertEquals("Level 1", p.levelText());
         assertEquals(1, p.children(Ball.class, RED_BALL).size());
         assertEquals(4, p.children(Ball.class, WHITE_BALL).size());
         assertEquals(0, p.children(Ball.class, BLUE_BALL).size());
@@ -82,14 +72,14 @@ public class JobsTest {
         assertEquals(p.game.bottom + 64, holes.get(0).getY(), 0.01);
         assertEquals("Roll the balls in the hole.\nRed,Blue ball should be the last!", ShadowToast.getTextOfLatestToast());
         p.play(500);
-        assertEquals("Level 1", levelText(p));
+        assertEquals("Level 1", p.levelText());
     }
 
     @Test
     public void continueStartsSavedLevel() throws Exception {
         Player p = new Player(3);
         p.tap(p.button(CONTINUE_BUTTON));
-        assertEquals("Level 3", levelText(p));
+        assertEquals("Level 3", p.levelText());
         assertEquals(3, p.game.getCurrentLevel());
         assertEquals(14, p.children(Ball.class, WHITE_BALL).size());
     }
@@ -114,7 +104,7 @@ public class JobsTest {
         assertFalse(shadowOf(Player.sensorManager()).getListeners().isEmpty());
         p.tilt(0, 9.8f, 0);
         p.play(3000);
-        Ball red = p.children(Ball.class, RED_BALL).get(0);
+        Ball red = p.ball(RED_BALL);
         assertTrue(red.getY() < 400);
     }
 
@@ -130,11 +120,11 @@ public class JobsTest {
         for (Ball white : whites.subList(1, 4)) {
             p.pot(white);
         }
-        p.pot(p.children(Ball.class, RED_BALL).get(0));
+        p.pot(p.ball(RED_BALL));
         assertEquals("Level Complete!", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, progress(p));
+        assertEquals(2, p.progress());
         p.play(100);
-        assertEquals("Level 2", levelText(p));
+        assertEquals("Level 2", p.levelText());
         assertEquals(1, p.children(Ball.class, BLUE_BALL).size());
         assertEquals(10, p.children(Ball.class, WHITE_BALL).size());
     }
@@ -165,9 +155,9 @@ public class JobsTest {
         Player p = new Player(30);
         p.tap(p.button(CONTINUE_BUTTON));
         p.pot(p.children(Ball.class, WHITE_BALL));
-        p.pot(p.children(Ball.class, BLUE_BALL).get(0));
+        p.pot(p.ball(BLUE_BALL));
         p.play(200);
-        p.pot(p.children(Ball.class, RED_BALL).get(0));
+        p.pot(p.ball(RED_BALL));
         assertEquals("Level Complete!", ShadowToast.getTextOfLatestToast());
         Text end = (Text) p.scene().getChildByTag(END_LABEL);
         assertEquals("Congratulations!\n\nYou complete all levels!", end.getText().toString());
@@ -184,7 +174,7 @@ public class JobsTest {
         p.back();
         p.play(100);
         assertTrue(p.children(Ball.class, RED_BALL).isEmpty() && p.children(Hole.class, HOLE).isEmpty());
-        assertEquals(null, levelText(p));
+        assertEquals(null, p.levelText());
         assertTrue(p.button(PLAY_BUTTON).isVisible() && p.button(EXIT_BUTTON).isVisible());
     }
 

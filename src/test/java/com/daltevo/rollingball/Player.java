@@ -25,6 +25,7 @@ import java.util.List;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
+import org.andengine.entity.text.Text;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -99,6 +100,20 @@ class Player {
             }
         }
         return found;
+    }
+
+    Ball ball(int tag) {
+        return children(Ball.class, tag).get(0);
+    }
+
+    int progress() {
+        return game.getSharedPreferences("Save", 0).getInt("progress", 0);
+    }
+
+    // the level label's text while it shows
+    String levelText() {
+        Text text = (Text) scene().getChildByTag(Tags.LEVEL_LABEL);
+        return text.isVisible() ? text.getText().toString() : null;
     }
 
     Hole hole() {

@@ -18,42 +18,38 @@ import org.robolectric.shadows.ShadowToast;
 // The rules the jobs rest on: which ball may go in when, and the moving holes.
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
-    Ball ball(Player p, int tag) {
-        return p.children(Ball.class, tag).get(0);
-    }
-
     @Test
     public void redBallInEarlyFailsTheLevel() throws Exception {
         Player p = new Player(1);
         p.tap(p.button(PLAY_BUTTON));
-        p.pot(ball(p, RED_BALL));
+        p.pot(p.ball(RED_BALL));
         assertEquals("Level Failed", ShadowToast.getTextOfLatestToast());
         p.play(100);
-        assertEquals("Level 1", JobsTest.levelText(p));
+        assertEquals("Level 1", p.levelText());
         assertEquals(4, p.children(Ball.class, WHITE_BALL).size());
-        assertEquals(1, JobsTest.progress(p));
+        assertEquals(1, p.progress());
     }
 
     @Test
     public void evenLevelsWantBlueBeforeRed() throws Exception {
         Player p = new Player(2);
         p.tap(p.button(CONTINUE_BUTTON));
-        p.pot(ball(p, BLUE_BALL));
+        p.pot(p.ball(BLUE_BALL));
         assertEquals("Level Failed", ShadowToast.getTextOfLatestToast());
         p.play(100);
 
         p.pot(p.children(Ball.class, WHITE_BALL));
-        p.pot(ball(p, RED_BALL));
+        p.pot(p.ball(RED_BALL));
         assertEquals("Wrong Ball goes! BLUE Ball First,then RED", ShadowToast.getTextOfLatestToast());
         p.play(100);
-        assertEquals("Level 2", JobsTest.levelText(p));
+        assertEquals("Level 2", p.levelText());
 
         p.pot(p.children(Ball.class, WHITE_BALL));
-        p.pot(ball(p, BLUE_BALL));
+        p.pot(p.ball(BLUE_BALL));
         p.play(200);
-        p.pot(ball(p, RED_BALL));
+        p.pot(p.ball(RED_BALL));
         assertEquals("Level Complete!", ShadowToast.getTextOfLatestToast());
-        assertEquals(3, JobsTest.progress(p));
+        assertEquals(3, p.progress());
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's AlphaModifier: changes alpha over its duration, then tells its listener.
+// Stand-in for AndEngine's AlphaModifier: changes alpha over its duration, then tells its listener, if any.
 package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
@@ -23,18 +23,28 @@ public class AlphaModifier implements IEntityModifier {
         }
         if (!mStarted) {
             mStarted = true;
-            mListener.onModifierStarted(this, pItem);
+            if (mListener != null) {
+                mListener.onModifierStarted(this, pItem);
+            }
         }
         mSecondsElapsed = Math.min(mDuration, mSecondsElapsed + pSecondsElapsed);
         pItem.setAlpha(mFromAlpha + (mToAlpha - mFromAlpha) * mSecondsElapsed / mDuration);
         if (mSecondsElapsed >= mDuration) {
             mFinished = true;
-            mListener.onModifierFinished(this, pItem);
+            if (mListener != null) {
+                mListener.onModifierFinished(this, pItem);
+            }
         }
     }
 
     @Override
     public boolean isFinished() {
         return mFinished;
+    }
+
+    // a fresh copy with no listener
+    @Override
+    public IEntityModifier deepCopy() {
+        return new AlphaModifier(mDuration, mFromAlpha, mToAlpha, null);
     }
 }

@@ -5,6 +5,8 @@ import org.andengine.entity.IEntity;
 import org.andengine.util.modifier.IModifier;
 
 public interface IEntityModifier extends IModifier<IEntity> {
+    IEntityModifier deepCopy();
+
     interface IEntityModifierListener {
         void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem);
 

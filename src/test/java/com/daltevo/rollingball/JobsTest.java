@@ -24,6 +24,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.List;
 
+import org.andengine.entity.modifier.AlphaModifier;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class JobsTest {
         assertEquals("PLAY", p.button(PLAY_BUTTON).label.getText().toString());
         assertTrue(p.button(PLAY_BUTTON).isVisible() && p.button(EXIT_BUTTON).isVisible());
         assertFalse(p.button(CONTINUE_BUTTON).isVisible());
+        // a fade on a button runs at its own pace, though its label fades too
+        AlphaModifier fade = new AlphaModifier(1, 1, 0, null);
+        p.button(PLAY_BUTTON).registerEntityModifier(fade);
+        p.play(600);
+        assertFalse(fade.isFinished());
 
         Player saved = new Player(3);
         assertTrue(saved.button(CONTINUE_BUTTON).label.isVisible());

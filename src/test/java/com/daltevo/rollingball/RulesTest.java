@@ -10,6 +10,8 @@ import static org.junit.Assert.assertEquals;
 import com.daltevo.rollingball.objects.Ball;
 import com.daltevo.rollingball.objects.Hole;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,10 +24,15 @@ public class RulesTest {
     public void redBallInEarlyFailsTheLevel() throws Exception {
         Player p = new Player(1);
         p.tap(p.button(PLAY_BUTTON));
-        p.pot(p.ball(RED_BALL));
+        // a white ball over the hole in the same frame as the red one is not counted in the new level
+        for (Ball ball : List.of(p.ball(RED_BALL), p.children(Ball.class, WHITE_BALL).get(0))) {
+            ball.GetBody().setTransform(p.hole().getX() / 32, p.hole().getY() / 32, 0);
+        }
+        p.play(20);
         assertEquals("Level Failed", ShadowToast.getTextOfLatestToast());
         p.play(100);
         assertEquals("Level 1", p.levelText());
+        assertEquals(5, p.game.GetBallsCount());
         assertEquals(4, p.children(Ball.class, WHITE_BALL).size());
         assertEquals(1, p.progress());
     }

@@ -83,7 +83,7 @@ public class Ball extends Sprite {
     public void Hide(Boolean immediate) {
         body.setActive(false);
         this.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-        IEntityModifier iem = new AlphaModifier(0.1f, 200f, 255f, new IEntityModifier.IEntityModifierListener() {
+        IEntityModifier iem = new AlphaModifier(0.1f, 1f, 0f, new IEntityModifier.IEntityModifierListener() {
             @Override
             public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
             }
@@ -97,6 +97,7 @@ public class Ball extends Sprite {
     }
 
     public void Destroy() {
+        isActive = false; // counts no more while it waits for the update thread
         activity.runOnUpdateThread(new Runnable() {
             @Override
             public void run() {

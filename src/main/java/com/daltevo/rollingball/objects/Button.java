@@ -8,9 +8,13 @@ import org.andengine.opengl.font.Font;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
+import java.util.WeakHashMap;
+
 public class Button extends Sprite {
     float textScale = 0.7f;
     public Text label;
+    // the label runs its own copy of each modifier: one modifier on two entities would run twice as fast
+    WeakHashMap<IEntityModifier, IEntityModifier> labelModifiers = new WeakHashMap<>();
 
     public Button(Scene scene, float pX, float pY, ITextureRegion pTextureRegion, Font font, String text,
                   VertexBufferObjectManager pVertexBufferObjectManager) {
@@ -40,13 +44,14 @@ public class Button extends Sprite {
 
     @Override
     public void registerEntityModifier(IEntityModifier pEntityModifier) {
-        label.registerEntityModifier(pEntityModifier);
+        labelModifiers.put(pEntityModifier, pEntityModifier.deepCopy());
+        label.registerEntityModifier(labelModifiers.get(pEntityModifier));
         super.registerEntityModifier(pEntityModifier);
     }
 
     @Override
     public boolean unregisterEntityModifier(IEntityModifier pEntityModifier) {
-        label.unregisterEntityModifier(pEntityModifier);
+        label.unregisterEntityModifier(labelModifiers.remove(pEntityModifier));
         return super.unregisterEntityModifier(pEntityModifier);
     }
 }

@@ -609,13 +609,12 @@ public class GameActivity extends BaseGameActivity implements
 		saveEditor.commit();
 	}
 	
-	public void ShowToast(String text,int lose)
+	public void ShowToast(String text,int color)
 	{
-		String _text=text;//toast needs final string, so we pass text
 		runOnUiThread(new Runnable() {
 	        @Override
 	        public void run() {
-	        	Toast toast = Toast.makeText(getApplicationContext(),_text,Toast.LENGTH_LONG);
+	        	Toast toast = Toast.makeText(getApplicationContext(),text,Toast.LENGTH_LONG);
 		        toast.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL, 0, 0);
 		        try {
 		            LinearLayout toastLayout = (LinearLayout) toast.getView();
@@ -624,11 +623,11 @@ public class GameActivity extends BaseGameActivity implements
 		            	TextView toastTV = (TextView) toastLayout.getChildAt(0);
 		 	           toastTV.setGravity(Gravity.CENTER);
 		 	            toastTV.setTextSize(28);
-		 	            if(lose==0)
+		 	            if(color==RED)
 		 	           		toastTV.setTextColor(Color.RED);
-		 	            else if(lose==1)
+		 	            else if(color==GREEN)
 		 	           		toastTV.setTextColor(Color.GREEN);
-		 	            else if(lose==YELLOW)
+		 	            else if(color==YELLOW)
 		 	           		toastTV.setTextColor(Color.YELLOW);
 		 	            else
 		 	            	toastTV.setTextColor(Color.BLACK);

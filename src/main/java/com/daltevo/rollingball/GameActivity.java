@@ -42,7 +42,6 @@ import org.andengine.input.sensor.acceleration.IAccelerationListener;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.font.Font;
 import org.andengine.opengl.font.FontFactory;
-import org.andengine.opengl.texture.ITexture;
 import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
@@ -165,13 +164,11 @@ public class GameActivity extends BaseGameActivity implements
 		//create and load fonts
 		BitmapTextureAtlas font1Atlas = new BitmapTextureAtlas(this.getTextureManager(), 512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		font1Atlas.addEmptyTextureAtlasSource(0, 0, 512, 512);
-		final ITexture font1Texture = font1Atlas;
-		labelFont = FontFactory.createFromAsset(this.getFontManager(), font1Texture,this.getAssets(), "font1.ttf", 72, true,-1);
+		labelFont = FontFactory.createFromAsset(this.getFontManager(), font1Atlas,this.getAssets(), "font1.ttf", 72, true,-1);
 		labelFont.load();
 		BitmapTextureAtlas font2Atlas = new BitmapTextureAtlas(this.getTextureManager(), 512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		font2Atlas.addEmptyTextureAtlasSource(0, 0, 512, 512);
-		final ITexture font2Texture = font2Atlas;
-		mainFont = FontFactory.createFromAsset(this.getFontManager(), font2Texture,this.getAssets(), "font2.ttf", 72, true,-1);
+		mainFont = FontFactory.createFromAsset(this.getFontManager(), font2Atlas,this.getAssets(), "font2.ttf", 72, true,-1);
 		mainFont.load();
 		
 		//Load sounds

@@ -164,11 +164,11 @@ public class GameActivity extends BaseGameActivity implements
 		//create and load fonts
 		BitmapTextureAtlas font1Atlas = new BitmapTextureAtlas(this.getTextureManager(), 512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		font1Atlas.addEmptyTextureAtlasSource(0, 0, 512, 512);
-		labelFont = FontFactory.createFromAsset(this.getFontManager(), font1Atlas,this.getAssets(), "font1.ttf", 72, true,-1);
+		labelFont = FontFactory.createFromAsset(this.getFontManager(), font1Atlas,this.getAssets(), "font1.ttf", 72, true,Color.WHITE);
 		labelFont.load();
 		BitmapTextureAtlas font2Atlas = new BitmapTextureAtlas(this.getTextureManager(), 512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		font2Atlas.addEmptyTextureAtlasSource(0, 0, 512, 512);
-		mainFont = FontFactory.createFromAsset(this.getFontManager(), font2Atlas,this.getAssets(), "font2.ttf", 72, true,-1);
+		mainFont = FontFactory.createFromAsset(this.getFontManager(), font2Atlas,this.getAssets(), "font2.ttf", 72, true,Color.WHITE);
 		mainFont.load();
 		
 		//Load sounds
@@ -207,10 +207,10 @@ public class GameActivity extends BaseGameActivity implements
 		right = crop.getRight();
 		top = crop.getTop();
 		
-		final Rectangle bot = new Rectangle(centerX, bottom-2, 480, 2,this.getVertexBufferObjectManager());
-		final Rectangle pTop = new Rectangle(centerX, top+2, 480, 2,this.getVertexBufferObjectManager());
-		final Rectangle pLeft = new Rectangle(left-2, centerY, 2, 800,this.getVertexBufferObjectManager());
-		final Rectangle pRight = new Rectangle(right+2, centerY, 2, 800,this.getVertexBufferObjectManager());
+		final Rectangle bot = new Rectangle(centerX, bottom-2, CAMERA_WIDTH, 2,this.getVertexBufferObjectManager());
+		final Rectangle pTop = new Rectangle(centerX, top+2, CAMERA_WIDTH, 2,this.getVertexBufferObjectManager());
+		final Rectangle pLeft = new Rectangle(left-2, centerY, 2, CAMERA_HEIGHT,this.getVertexBufferObjectManager());
+		final Rectangle pRight = new Rectangle(right+2, centerY, 2, CAMERA_HEIGHT,this.getVertexBufferObjectManager());
 		FixtureDef wallFixtureDef = PhysicsFactory.createFixtureDef(0f, 0.5f, 0.5f);
 		PhysicsFactory.createBoxBody(mPhysicsWorld, bot, BodyDef.BodyType.StaticBody, wallFixtureDef);
 		PhysicsFactory.createBoxBody(mPhysicsWorld, pTop, BodyDef.BodyType.StaticBody,wallFixtureDef);
@@ -221,7 +221,7 @@ public class GameActivity extends BaseGameActivity implements
 		scene.attachChild(pLeft); scene.attachChild(pRight);
 		
 		//Check and load player progress
-		mPrefs = getSharedPreferences("Save", 0);
+		mPrefs = getSharedPreferences("Save", MODE_PRIVATE);
 		
 		nameText = new Text(0, 0,labelFont, "Rolling Balls", new TextOptions(HorizontalAlign.CENTER),this.getVertexBufferObjectManager());
 		nameText.setScale(nameTextScale);nameText.setTag(Tags.NAME_LABEL);nameText.setZIndex(6);nameText.setColor(Color.argb(255, 94, 37, 10));

@@ -44,8 +44,9 @@ public class Button extends Sprite {
 
     @Override
     public void registerEntityModifier(IEntityModifier pEntityModifier) {
-        labelModifiers.put(pEntityModifier, pEntityModifier.deepCopy());
-        label.registerEntityModifier(labelModifiers.get(pEntityModifier));
+        IEntityModifier labelModifier = pEntityModifier.deepCopy();
+        labelModifiers.put(pEntityModifier, labelModifier);
+        label.registerEntityModifier(labelModifier);
         super.registerEntityModifier(pEntityModifier);
     }
 

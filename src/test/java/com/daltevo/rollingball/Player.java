@@ -120,13 +120,18 @@ class Player {
         return (Hole) scene().getChildByTag(Tags.HOLE);
     }
 
+    // sets the ball's body over the first hole; the engine moves the sprite on its next step
+    void overHole(Ball ball) {
+        ball.GetBody().setTransform(hole().getX() / 32, hole().getY() / 32, 0);
+    }
+
     // rolls the balls over the first hole and lets the engine see them, again for those pushed off
     void pot(List<Ball> balls) {
         for (int tries = 0; tries < 10; tries++) {
             boolean rolling = false;
             for (Ball ball : balls) {
                 if (ball.GetBody().isActive()) {
-                    ball.GetBody().setTransform(hole().getX() / 32, hole().getY() / 32, 0);
+                    overHole(ball);
                     rolling = true;
                 }
             }

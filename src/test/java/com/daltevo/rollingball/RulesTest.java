@@ -10,8 +10,6 @@ import static org.junit.Assert.assertEquals;
 import com.daltevo.rollingball.objects.Ball;
 import com.daltevo.rollingball.objects.Hole;
 
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,9 +23,8 @@ public class RulesTest {
         Player p = new Player(1);
         p.tap(p.button(PLAY_BUTTON));
         // a white ball over the hole in the same frame as the red one is not counted in the new level
-        for (Ball ball : List.of(p.ball(RED_BALL), p.children(Ball.class, WHITE_BALL).get(0))) {
-            ball.GetBody().setTransform(p.hole().getX() / 32, p.hole().getY() / 32, 0);
-        }
+        p.overHole(p.ball(RED_BALL));
+        p.overHole(p.children(Ball.class, WHITE_BALL).get(0));
         p.play(20);
         assertEquals("Level Failed", ShadowToast.getTextOfLatestToast());
         p.play(100);
